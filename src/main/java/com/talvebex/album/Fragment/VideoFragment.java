@@ -137,7 +137,7 @@ public class VideoFragment extends Fragment {
             try {
                 // release runs in finally, so the retriever is freed on both success and failure.
                 retriever.release();
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | java.io.IOException e) {
                 e.printStackTrace();
             }
         }
