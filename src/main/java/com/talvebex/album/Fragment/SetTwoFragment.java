@@ -67,8 +67,8 @@ public class SetTwoFragment extends Fragment {
     @OnClick({R.id.TemplatMake_btn, R.id.custom_btn,R.id.setTwo_img})
     public void OnClickView(View v) {
         switch (v.getId()) {
-            // custom_btn and setTwo_img are bound to this method but have no case, so their clicks
-            // do nothing.
+            // setTwo_img is bound to this method but has no case, so its clicks do nothing.
+            // custom_btn opens the album for request 102, handled in onActivityResult.
             case R.id.TemplatMake_btn:
                 EasyPhotos.createAlbum(this, false, false,GlideEngine.getInstance())
                         .setCount(9) //拼图数量
@@ -99,6 +99,11 @@ public class SetTwoFragment extends Fragment {
                             }
                         });
                 break;
+            case R.id.custom_btn:
+                EasyPhotos.createAlbum(this, false, false, GlideEngine.getInstance())
+                        .setCount(9)
+                        .start(102);
+                break;
         }
     }
 
@@ -116,6 +121,7 @@ public class SetTwoFragment extends Fragment {
                 // valid.
                 selectedPhotoList.clear();
                 selectedPhotoList.addAll(photos);
+                adapter.notifyDataSetChanged();
                 // Request code 103 sends the puzzle result to the branch below.
                 EasyPhotos.startPuzzleWithPhotos(getActivity(), selectedPhotoList, Environment.getExternalStorageDirectory().getAbsolutePath(),
                         "AlbumBuilder", 103, false, GlideEngine.getInstance());
@@ -124,6 +130,7 @@ public class SetTwoFragment extends Fragment {
                 Photo puzzlePhoto = data.getParcelableExtra("keyOfEasyPhotosResult");
                 selectedPhotoList.clear();
                 selectedPhotoList.add(puzzlePhoto);
+                adapter.notifyDataSetChanged();
                 Log.v("KKK",puzzlePhoto.uri+puzzlePhoto.path);
             }
         }
