@@ -39,6 +39,7 @@ for scope in main test; do
         [ -d "$dir/assets" ] && cp -r "$dir/assets/." "$target/assets/"
     done
 done
+java -cp "$target/jetify/*" "$base/scripts/Jetify.java" "$target/classes"
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" \
     -A "$target/assets" -I "$framework" --extra-packages "$extra" -J "$gen" -F "$target/resources.ap_"
