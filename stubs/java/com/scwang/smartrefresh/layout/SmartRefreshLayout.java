@@ -1,5 +1,6 @@
 // Stand-in for SmartRefreshLayout (not served by a registry): wraps one scrolling child; a pull
-// down at its top refreshes, a pull up at its end loads more. The indicator is a plain spinner.
+// down at its top refreshes, a pull up at its end loads more, each only while no refresh or load is
+// under way (until its finish call's delay has passed). The indicator is a plain spinner.
 // Written from the app's calls.
 package com.scwang.smartrefresh.layout;
 
@@ -19,6 +20,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final ProgressBar indicator;
     private OnRefreshLoadMoreListener listener;
     private boolean enableLoadMore = true;
+    private boolean busy;
     private float downY;
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
@@ -39,6 +41,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     public boolean autoRefresh() {
+        if (busy) {
+            return false;
+        }
+        busy = true;
         indicator.setVisibility(VISIBLE);
         listener.onRefresh(this);
         return true;
@@ -52,7 +58,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public RefreshLayout finishRefresh(int delayed) {
-        postDelayed(() -> indicator.setVisibility(GONE), delayed);
+        postDelayed(() -> {
+            busy = false;
+            indicator.setVisibility(GONE);
+        }, delayed);
         return this;
     }
 
@@ -85,7 +94,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             case MotionEvent.ACTION_UP:
                 if (down) {
                     autoRefresh();
-                } else if (up) {
+                } else if (up && !busy) {
+                    busy = true;
                     indicator.setVisibility(VISIBLE);
                     listener.onLoadMore(this);
                 }
