@@ -193,15 +193,47 @@ public class ServerJobsTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView rv = activity.findViewById(R.id.photo_rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 6);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         rv.scrollToPosition(5);
         shadowOf(Looper.getMainLooper()).idle();
-        View srl = activity.findViewById(R.id.photo_srl);
-        long now = SystemClock.uptimeMillis();
-        srl.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        srl.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        srl.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 100, 0));
+        pull(activity.findViewById(R.id.photo_srl), 400, 100);
         waitFor(() -> rv.getAdapter().getItemCount() == 7);
+    }
+
+    /** A finger drawn across the view from fromY to toY; the last refresh or load has ended. */
+    private static void pull(View view, float fromY, float toY) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, toY, 0));
+    }
+
+    @Test
+    public void templateRefreshShowsTheNextPageAndLoadMoreTheFirstAgain() throws Exception {
+        TemplatMakeActivity activity = Robolectric.buildActivity(TemplatMakeActivity.class).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.template_rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 4);
+        pull(activity.findViewById(R.id.template_srl), 100, 400);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        pull(activity.findViewById(R.id.template_srl), 400, 100);
+        waitFor(() -> rv.getAdapter().getItemCount() == 4);
+    }
+
+    @Test
+    public void failedLoginOrUploadStoresNothingAndShowsTheError() throws Exception {
+        System.setProperty("album.server", "http://localhost:1/");
+        SPUtils.put(RuntimeEnvironment.getApplication(), "Aduuid", "old");
+        SpActivity sp = Robolectric.buildActivity(SpActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("", SPUtils.get(sp, "uuid", ""));
+        assertFalse(sp.isFinishing());
+
+        System.setProperty("album.server", server.url());
+        MakePhotoActivity activity = Robolectric.buildActivity(MakePhotoActivity.class).setup().get();
+        pause();
+        click(activity, R.id.custom_btn);
+        answerPicker(activity, picked(file("1.jpg", "one")));
+        waitFor(() -> toast("网络出错,请检查网络"));
     }
 
     @Test
