@@ -197,6 +197,12 @@ public class ServerJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         pull(activity.findViewById(R.id.photo_srl), 400, 100);
         waitFor(() -> rv.getAdapter().getItemCount() == 7);
+        rv.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayPhotoActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(albums(1).get(0).getAsJsonObject().get("id").toString(), play.getStringExtra("id"));
     }
 
     /** A finger drawn across the view from fromY to toY; the last refresh or load has ended. */
