@@ -130,7 +130,10 @@ public class ServerJobsTest {
     @Test
     public void agreeLogsInAndStartsMainThenNextStartSkipsTheDialog() throws Exception {
         SpActivity first = Robolectric.buildActivity(SpActivity.class).setup().get();
+        long start = System.nanoTime();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.true_ok).performClick();
+        assertTrue("the tap held up the UI thread", System.nanoTime() - start < 2_000_000_000L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitFor(() -> first.isFinishing());
         String uuid = SPUtils.get(first, "uuid", "").toString();
         assertEquals(32, uuid.length());
@@ -230,10 +233,10 @@ public class ServerJobsTest {
         System.setProperty("album.server", "http://localhost:1/");
         SPUtils.put(RuntimeEnvironment.getApplication(), "Aduuid", "old");
         SpActivity sp = Robolectric.buildActivity(SpActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> toast("网络出错,请检查网络") && sp.isFinishing());
         assertEquals("", SPUtils.get(sp, "uuid", ""));
-        assertFalse(sp.isFinishing());
 
+        ShadowToast.reset();
         System.setProperty("album.server", server.url());
         MakePhotoActivity activity = Robolectric.buildActivity(MakePhotoActivity.class).setup().get();
         pause();

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -105,19 +106,14 @@ public class SpActivity extends Activity {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                // The Runnable runs on the UI thread, so Login() starts about 3000 ms after the
-                // dialog is dismissed.
-                runOnUiThread(new Runnable() {
+                // Login() starts about 3000 ms after the dialog is dismissed, without holding up
+                // the UI thread meanwhile.
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        try {
-                            Thread.sleep(3000);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
                         Login();
                     }
-                });
+                }, 3000);
             }
         });
 
@@ -134,7 +130,8 @@ public class SpActivity extends Activity {
 
     /**
      * Requests a user id with argument "1". On success it stores the id under "uuid" and "Aduuid"
-     * and posts message 1. On error it only logs, so the splash step is not reached.
+     * and posts message 1. On error it shows the network toast and closes the screen, so the next
+     * start tries again.
      */
     private void Login() {
         RetrofitHelper.getInstance().Login("1")
@@ -158,7 +155,8 @@ public class SpActivity extends Activity {
                     public void onError(Throwable e) {
                         Log.e("MainActivity", "onError  e=" + e);
                         e.printStackTrace();
-
+                        Toast.makeText(SpActivity.this, "网络出错,请检查网络", Toast.LENGTH_SHORT).show();
+                        finish();
                     }
                 });
     }
