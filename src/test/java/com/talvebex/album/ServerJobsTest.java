@@ -202,10 +202,16 @@ public class ServerJobsTest {
         waitFor(() -> rv.getAdapter().getItemCount() == 7);
         rv.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View first = rv.findViewHolderForAdapterPosition(0).itemView;
+        first.performClick();
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayPhotoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(albums(1).get(0).getAsJsonObject().get("id").toString(), play.getStringExtra("id"));
+
+        pull(activity.findViewById(R.id.photo_srl), 100, 400);
+        first.performClick(); // before page 1 has come again
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        waitFor(() -> rv.getAdapter().getItemCount() == 6);
     }
 
     /** A finger drawn across the view from fromY to toY; the last refresh or load has ended. */
@@ -221,8 +227,10 @@ public class ServerJobsTest {
     public void templateRefreshShowsTheNextPageAndLoadMoreTheFirstAgain() throws Exception {
         TemplatMakeActivity activity = Robolectric.buildActivity(TemplatMakeActivity.class).setup().get();
         RecyclerView rv = activity.findViewById(R.id.template_rv);
-        waitFor(() -> rv.getAdapter().getItemCount() == 4);
+        waitFor(() -> rv.getAdapter().getItemCount() == 4 && rv.findViewHolderForAdapterPosition(1) != null);
+        View second = rv.findViewHolderForAdapterPosition(1).itemView;
         pull(activity.findViewById(R.id.template_srl), 100, 400);
+        second.performClick(); // before the next page has come
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
         pull(activity.findViewById(R.id.template_srl), 400, 100);
         waitFor(() -> rv.getAdapter().getItemCount() == 4);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import com.talvebex.album.Activity.VideoActivity;
 import com.talvebex.album.Activity.yhxy;
 import com.talvebex.album.Activity.yjfk;
 import com.talvebex.album.Activity.yszc;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
@@ -68,7 +71,8 @@ public class TabsTest {
         tab(2);
         RecyclerView rv = main.findViewById(R.id.video_rv);
         assertEquals(1, rv.getAdapter().getItemCount());
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View item = rv.findViewHolderForAdapterPosition(0).itemView;
+        item.performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(mp4.getAbsolutePath(), started.getStringExtra("videoUrl"));
         VideoActivity video = Robolectric.buildActivity(VideoActivity.class, started).setup().get();
@@ -77,6 +81,12 @@ public class TabsTest {
         assertFalse(mp4.exists());
         assertTrue(video.isFinishing());
         assertTrue(ShadowToast.showedToast("删除成功"));
+
+        assertTrue(new File(dir, "b.txt").delete() && dir.delete());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ((SmartRefreshLayout) main.findViewById(R.id.video_srl)).autoRefresh();
+        item.performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

@@ -117,6 +117,7 @@ public class TemplatMakeActivity extends Activity {
                 // Load-more does not append. It clears the list, reloads page 1 and leaves
                 // pageIndex at 1, so the next refresh also asks for page 1.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 pageIndex = 1;
                 // The indicator ends after 2000 ms whether or not the request has finished.
                 srl.finishLoadMore(2000);
@@ -129,6 +130,7 @@ public class TemplatMakeActivity extends Activity {
                 // on. pageIndex is advanced before the response arrives.
                 srl.finishRefresh(2000);
                 list.clear();
+                adapter.notifyDataSetChanged();
                 ShowMakePhoto(pageIndex, 4);
                 pageIndex++;
             }

@@ -86,6 +86,7 @@ public class PhotoFragment extends Fragment {
                 // The list is cleared and page reset first, so page 1 replaces earlier results
                 // instead of being appended.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 srl.finishRefresh(2000);
                 ShowPhoto(page, 6);

@@ -71,8 +71,8 @@ public class VideoFragment extends Fragment {
                 list.clear();
                 if (new File(VideoPath).exists()) {
                     GetVideoFileName(VideoPath);
-                    adapter.notifyDataSetChanged();
                 }
+                adapter.notifyDataSetChanged();
             }
             //上拉加载
             @Override
