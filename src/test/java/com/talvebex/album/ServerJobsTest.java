@@ -2,6 +2,8 @@ package com.talvebex.album;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +16,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import cn.jzvd.JZVideoPlayerManager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -258,7 +263,9 @@ public class ServerJobsTest {
         JsonObject album = makeAlbum();
         String url = album.get("videoUrl").getAsString();
         Intent intent = new Intent().putExtra("url", url).putExtra("id", album.get("id").toString());
-        PlayPhotoActivity activity = Robolectric.buildActivity(PlayPhotoActivity.class, intent).setup().get();
+        ActivityController<PlayPhotoActivity> screen = Robolectric.buildActivity(PlayPhotoActivity.class, intent).setup();
+        PlayPhotoActivity activity = screen.get();
+        assertSame(activity.findViewById(R.id.photo_play_jz), JZVideoPlayerManager.getCurrentJzvd());
         click(activity, R.id.preservation_btn);
         waitFor(() -> toast("下载完成"));
         File saved = new File(activity.getExternalCacheDir(), "YYT/" + url.substring(url.lastIndexOf('/') + 1));
@@ -268,6 +275,8 @@ public class ServerJobsTest {
         waitFor(() -> toast("删除成功！"));
         assertTrue(activity.isFinishing());
         assertEquals(0, albums(1).size());
+        screen.pause().stop().destroy();
+        assertNull(JZVideoPlayerManager.getCurrentJzvd());
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import cn.jzvd.JZVideoPlayerManager;
+
 import com.talvebex.album.Activity.VideoActivity;
 import com.talvebex.album.Activity.yhxy;
 import com.talvebex.album.Activity.yjfk;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -75,12 +78,22 @@ public class TabsTest {
         item.performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(mp4.getAbsolutePath(), started.getStringExtra("videoUrl"));
-        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, started).setup().get();
+        ActivityController<VideoActivity> screen = Robolectric.buildActivity(VideoActivity.class, started).setup();
+        VideoActivity video = screen.get();
+        assertSame(video.findViewById(R.id.video_play_jz), JZVideoPlayerManager.getCurrentJzvd());
         video.findViewById(R.id.video_delete_btn).performClick();
         idle();
         assertFalse(mp4.exists());
         assertTrue(video.isFinishing());
         assertTrue(ShadowToast.showedToast("删除成功"));
+        screen.pause().stop().destroy();
+        assertNull(JZVideoPlayerManager.getCurrentJzvd());
+
+        VideoActivity again = Robolectric.buildActivity(VideoActivity.class, started).setup().get();
+        again.findViewById(R.id.video_delete_btn).performClick();
+        idle();
+        assertTrue(ShadowToast.showedToast("删除失败"));
+        assertFalse(again.isFinishing());
 
         assertTrue(new File(dir, "b.txt").delete() && dir.delete());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

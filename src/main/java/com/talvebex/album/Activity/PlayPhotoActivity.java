@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.google.gson.JsonObject;
@@ -82,6 +83,12 @@ public class PlayPhotoActivity extends Activity {
         jz.setUp(url, 0, "");
         jz.startVideo();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     @OnClick({R.id.preservation_btn, R.id.delete_btn})

@@ -11,6 +11,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.talvebex.album.R;
@@ -60,14 +61,21 @@ public class VideoActivity extends Activity {
             @Override
             public void onClick(View v) {
                 File file = new File(path);
-                // Only a local path can be deleted. For a URL, exists() is false, yet the screen
-                // still closes with the success toast.
-                if(file.exists() ){
-                    file.delete();
+                // Only a local path can be deleted. For a URL, or a file that is gone or cannot be
+                // deleted, the screen stays with the failure toast.
+                if(file.exists() && file.delete()){
+                    finish();
+                    Toast.makeText(VideoActivity.this,"删除成功",Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(VideoActivity.this,"删除失败",Toast.LENGTH_SHORT).show();
                 }
-                finish();
-                Toast.makeText(VideoActivity.this,"删除成功",Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        JZVideoPlayer.releaseAllVideos();
     }
 }
