@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -22,6 +23,7 @@ import cn.jzvd.JZVideoPlayerManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.talvebex.album.Activity.MakePhotoActivity;
 import com.talvebex.album.Activity.PlayPhotoActivity;
@@ -115,8 +117,19 @@ public class ServerJobsTest {
 
     private static void answerPicker(Activity activity, Intent result) {
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(PictureSelectorActivity.class.getName(), request.intent.getComponent().getClassName());
         assertEquals(188, request.requestCode);
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result);
+    }
+
+    /** Takes the storage permission away; a request for it is then answered as Android 13 does. */
+    private static void withoutPermission() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    private static void denyRequest(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
     }
 
     private JsonArray albums(int page) {
@@ -164,9 +177,11 @@ public class ServerJobsTest {
     @Test
     public void threePickedPhotosMakeTheUsersAlbum() throws Exception {
         SPUtils.put(RuntimeEnvironment.getApplication(), "uuid", user);
+        withoutPermission();
         MakePhotoActivity activity = Robolectric.buildActivity(MakePhotoActivity.class).setup().get();
         pause();
         click(activity, R.id.custom_btn);
+        denyRequest(activity);
         answerPicker(activity, picked(file("1.jpg", "one"), file("2.jpg", "two"), file("3.jpg", "three")));
         waitFor(() -> toast("制作完成，请到相册界面中查看"));
         assertEquals(1, albums(1).size());
@@ -185,8 +200,10 @@ public class ServerJobsTest {
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(toast("已选择模板2"));
+        withoutPermission();
         pause();
         click(activity, R.id.template_start_btn);
+        denyRequest(activity);
         answerPicker(activity, picked(file("v.mp4", "video")));
         waitFor(() -> toast("制作完成，请在相册界面中查看"));
         assertEquals(2, albums(1).get(0).getAsJsonObject().get("index").getAsInt());

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -169,9 +170,20 @@ public class TemplatMakeActivity extends Activity {
 
     private void selectImg() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            // onActivityResult accepts picker results only with request code 188.
+            // The answer reaches onRequestPermissionsResult, which opens the picker.
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 188);
         } else {
+            choosePicture();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // From Android 13 on this legacy permission is never granted; the picker asks for what it
+        // reads itself.
+        if (requestCode == 188 && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                || grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
             choosePicture();
         }
     }

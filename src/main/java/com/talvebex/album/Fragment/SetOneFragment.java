@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -13,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.Toast;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
@@ -185,14 +185,24 @@ public class SetOneFragment extends Fragment {
         int permissionCheck = ContextCompat.checkSelfPermission(getContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
-            // This branch only asks for permission and does not open the picker. The picker opens
-            // on a later tap, once the check passes.
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission
+            // The answer reaches onRequestPermissionsResult, which opens the picker.
+            requestPermissions(new String[]{Manifest.permission
                     .WRITE_EXTERNAL_STORAGE}, PictureConfig.CHOOSE_REQUEST);
         } else {
             choosePicture();
         }
     }
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // From Android 13 on this legacy permission is never granted; the picker asks for what it
+        // reads itself.
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                || grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+            choosePicture();
+        }
+    }
+
     private void choosePicture() {
         // Results are handled in onActivityResult under PictureConfig.CHOOSE_REQUEST.
         PictureSelectorUtils.initMultiConfig(getActivity(), 3, PictureMimeType.ofImage());
