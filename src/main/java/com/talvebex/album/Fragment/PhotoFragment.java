@@ -51,8 +51,8 @@ public class PhotoFragment extends Fragment {
     SmartRefreshLayout srl;
     List<PhotoShowItemBean> list = new ArrayList<>();
     /**
-     * page holds the last page requested. onRefresh resets it to 1 and onLoadMore raises it before
-     * each request.
+     * page holds the last page requested, one less once that request fails. onRefresh resets it to
+     * 1 and onLoadMore raises it before each request.
      */
     int page = 1;
     PhotoShowRvAdapter adapter;
@@ -75,8 +75,7 @@ public class PhotoFragment extends Fragment {
                 // The footer closes after two seconds whether or not the request has returned.
                 srl.finishLoadMore(2000);
 
-                // This increments before the request, so a failed request still moves page
-                // forward.
+                // This increments before the request; a failed request moves it back.
                 page++;
                 ShowPhoto(page, 6);
             }
@@ -128,6 +127,10 @@ public class PhotoFragment extends Fragment {
                     @Override
                     public void onNext(JsonObject value) {
                         Log.e("MainActivity", "onNext  value=" + value.toString());
+                        // A page asked for before the latest refresh or load-more is dropped.
+                        if (page != PhotoFragment.this.page) {
+                            return;
+                        }
                         // The items of a page sit at data.list.list in the response.
                         JsonArray array = value.getAsJsonObject("data").getAsJsonObject("list").getAsJsonArray("list");
                         for (int i = 0; i < array.size(); i++) {
@@ -150,6 +153,10 @@ public class PhotoFragment extends Fragment {
                     public void onError(Throwable e) {
                         Log.e("MainActivity", "onError  e=" + e);
                         e.printStackTrace();
+                        // The next load-more asks for the failed page again.
+                        if (page == PhotoFragment.this.page) {
+                            PhotoFragment.this.page--;
+                        }
                         Toast.makeText(getContext(), "网络出错,请检查网络", Toast.LENGTH_SHORT).show();
                     }
                 });
