@@ -49,7 +49,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -244,17 +243,8 @@ public class TemplatMakeActivity extends Activity {
             File file = new File(path);
             // Each picked file becomes one "fileList" part of type multipart/form-data.
             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-            MultipartBody.Part part = null;
-
-            try {
-                Log.v("DDD", file.getName());
-                // Encodes the name as ISO-8859-1 bytes and reads them back as UTF-8. "a.mp4" is
-                // unchanged; characters outside Latin-1 turn into '?' first. Both charsets always
-                // exist in Java, so the catch does not run and part is never left null.
-                part = MultipartBody.Part.createFormData("fileList", new String(file.getName().getBytes("iso8859-1"), "utf-8"), requestBody);
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
+            Log.v("DDD", file.getName());
+            MultipartBody.Part part = MultipartBody.Part.createFormData("fileList", file.getName(), requestBody);
             list1.add(part);
 
         }

@@ -41,7 +41,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -161,15 +160,8 @@ public class SetOneFragment extends Fragment {
             //生成请求体
             RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
             //MultipartBody.Part 用forms表单提交
-            MultipartBody.Part part = null;
-            try {
-                Log.v("DDD", file.getName());
-                // The file name's ISO-8859-1 bytes are re-read as UTF-8. Every Java platform must
-                // support both charsets, so the catch is not expected to run.
-                part = MultipartBody.Part.createFormData("fileList", new String(file.getName().getBytes("iso8859-1"), "utf-8"), requestFile);
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
+            Log.v("DDD", file.getName());
+            MultipartBody.Part part = MultipartBody.Part.createFormData("fileList", file.getName(), requestFile);
             files.add(part);
         }
         // If no "uuid" value is stored, the empty-string default is sent as userId.
