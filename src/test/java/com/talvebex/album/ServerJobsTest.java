@@ -122,11 +122,11 @@ public class ServerJobsTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result);
     }
 
-    /** Takes the storage permission away; a request for it is then answered as Android 13 does. */
     private static void withoutPermission() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
+    /** Answers the last permission request as Android 13 and later always do: not granted. */
     private static void denyRequest(Activity activity) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
@@ -232,7 +232,7 @@ public class ServerJobsTest {
 
         pull(activity.findViewById(R.id.photo_srl), 100, 400);
         first.performClick(); // before page 1 has come again
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertNull(shadowOf(activity).getNextStartedActivity());
         waitFor(() -> rv.getAdapter().getItemCount() == 6);
     }
 
