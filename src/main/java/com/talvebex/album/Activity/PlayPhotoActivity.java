@@ -98,7 +98,7 @@ public class PlayPhotoActivity extends Activity {
                 new FullandInsert(PlayPhotoActivity.this, CsjId.newCsjId().getNewIns(), PlayPhotoActivity.this);
                 // This only asks for the permission and returns at once. The download below starts
                 // in the same click, whatever the user answers.
-                PlayPhotoActivity.this.requestAllPower();
+                requestAllPower();
                 // 下载的目录
                 String path = getExternalCacheDir().getPath() + "/YYT";
 

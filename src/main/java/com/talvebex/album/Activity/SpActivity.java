@@ -46,7 +46,7 @@ public class SpActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindows getWindows = new getWindows(this);
+        new getWindows(this);
         setContentView(R.layout.activity_sp);
         ButterKnife.bind(this);
         // Only message what == 1 is handled. It is posted once a uuid is known, either from
@@ -66,8 +66,7 @@ public class SpActivity extends Activity {
                     csjId.setMain(MainActivity.class);
                     csjId.setRewardId("YOUR_REWARD_ID");
                     TTAdManagerHolder.init(SpActivity.this);
-                    SplashActivity splashActivity = new SplashActivity();
-                    splashActivity.Splash(SpActivity.this, sp, SpActivity.this);
+                    new SplashActivity().Splash(SpActivity.this, sp, SpActivity.this);
 
                 }
             }

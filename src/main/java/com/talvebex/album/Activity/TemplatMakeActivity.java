@@ -89,7 +89,7 @@ public class TemplatMakeActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindows getWindows = new getWindows(this);
+        new getWindows(this);
         setContentView(R.layout.activity_templat_make);
         ButterKnife.bind(this);
         tv.setText("模板制作");
@@ -205,10 +205,7 @@ public class TemplatMakeActivity extends Activity {
                         dialog.dismiss();
                         Toast.makeText(TemplatMakeActivity.this, "制作完成，请在相册界面中查看", Toast.LENGTH_SHORT).show();
                         // Only constructed; the instance is not kept.
-                        RewardVideoActivity rewardVideoActivity = new RewardVideoActivity(
-                                TemplatMakeActivity.this,
-                                TemplatMakeActivity.this
-                        );
+                        new RewardVideoActivity(TemplatMakeActivity.this, TemplatMakeActivity.this);
                     }
 
                     @Override

@@ -37,7 +37,7 @@ public class VideoActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindows getWindows = new getWindows(this);
+        new getWindows(this);
         setContentView(R.layout.activity_video2);
         ButterKnife.bind(this);
         tv.setText("视频播放");
@@ -56,7 +56,7 @@ public class VideoActivity extends Activity {
 
 
         // Only constructed, using the full-screen id from CsjId; the instance is not kept.
-        FullandInsert fullandInsert = new FullandInsert(this, CsjId.newCsjId().getNewFull(), this);
+        new FullandInsert(this, CsjId.newCsjId().getNewFull(), this);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

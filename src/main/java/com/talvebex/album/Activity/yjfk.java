@@ -24,7 +24,7 @@ public class yjfk extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getWindows getWindows = new getWindows(this);
+        new getWindows(this);
         setContentView(R.layout.yjfk_layout);
 
         // Views are looked up by hand here, not bound with ButterKnife.

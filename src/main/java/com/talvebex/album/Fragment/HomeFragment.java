@@ -46,12 +46,10 @@ public class HomeFragment extends Fragment {
     public void OnViewClicked(View view){
         switch (view.getId()){
             case R.id.photo_rl:
-             Intent point1=new Intent(getContext(),MakePhotoActivity.class);
-             startActivity(point1);
+             startActivity(new Intent(getContext(),MakePhotoActivity.class));
              break;
             case R.id.video_rl:
-                Intent point2=new Intent(getContext(),VideoEditActivity.class);
-                startActivity(point2);
+                startActivity(new Intent(getContext(),VideoEditActivity.class));
                 break;
         }
     }

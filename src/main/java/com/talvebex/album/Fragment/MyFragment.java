@@ -50,16 +50,13 @@ public class MyFragment extends Fragment {
     public void OnViewChild(View view){
         switch (view.getId()){
             case R.id.yhxy:
-                Intent point1=new Intent(getContext(), yhxy.class);
-                startActivity(point1);
+                startActivity(new Intent(getContext(), yhxy.class));
                 break;
             case R.id.yszc:
-                Intent point2=new Intent(getContext(), yszc.class);
-                startActivity(point2);
+                startActivity(new Intent(getContext(), yszc.class));
                 break;
             case R.id.yjfk:
-                Intent point3=new Intent(getContext(), yjfk.class);
-                startActivity(point3);
+                startActivity(new Intent(getContext(), yjfk.class));
                 break;
 
         }
