@@ -99,7 +99,7 @@ public class SpActivity extends Activity {
         Button ok = view.findViewById(R.id.true_ok);
         Button no = view.findViewById(R.id.false_no);
         //内容滚动
-        TextView v = (TextView) view.findViewById(R.id.ys);
+        TextView v = view.findViewById(R.id.ys);
         v.setMovementMethod(ScrollingMovementMethod.getInstance());
         ok.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -21,8 +21,8 @@ public class yhxy extends Activity {
         super.onCreate(savedInstanceState);
         new getWindows(yhxy.this);
         setContentView(R.layout.yhxy_layout);
-        backButton = (LinearLayout) findViewById(R.id.yhxy_fh);
-        agreementText = (TextView) findViewById(R.id.yhxy_nr);
+        backButton = findViewById(R.id.yhxy_fh);
+        agreementText = findViewById(R.id.yhxy_nr);
         agreementText.setText("《用户协议》\n" +
                 "欢迎使用奇幻相册。使用本应用即表示您同意本协议。\n" +
                 "1. 本应用为您提供相册制作、拼图和视频保存服务，您上传的照片和视频仅用于为您制作相册。\n" +

@@ -23,9 +23,9 @@ public class yszc extends Activity {
         // activity, before the layout is set.
         new getWindows(yszc.this);
         setContentView(R.layout.yszc_layout);
-          // Both lookups must come after setContentView, or they return null and setText throws.
-          // The casts throw if the layout's views change type.
-          backButton = (LinearLayout) findViewById(R.id.yszc_fh);  policyText = (TextView) findViewById(R.id.yszc_nr);
+        // Both lookups must come after setContentView, or they return null and setText throws.
+        backButton = findViewById(R.id.yszc_fh);
+        policyText = findViewById(R.id.yszc_nr);
         // The text is a hard-coded literal, not a string resource, so it is not localized and any
         // wording change needs a code edit.
         policyText.setText("《隐私政策》\n" +
