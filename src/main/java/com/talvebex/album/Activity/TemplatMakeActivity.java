@@ -37,6 +37,7 @@ import com.talvebex.album.Utils.SPUtils;
 import com.talvebex.album.Utils.getWindows;
 import com.talvebex.sdk.RewardVideoActivity;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -170,7 +171,7 @@ public class TemplatMakeActivity extends Activity {
     private void selectImg() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // The answer reaches onRequestPermissionsResult, which opens the picker.
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 188);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PictureConfig.CHOOSE_REQUEST);
         } else {
             choosePicture();
         }
@@ -181,7 +182,7 @@ public class TemplatMakeActivity extends Activity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // From Android 13 on this legacy permission is never granted; the picker asks for what it
         // reads itself.
-        if (requestCode == 188 && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 || grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
             choosePicture();
         }
@@ -223,7 +224,7 @@ public class TemplatMakeActivity extends Activity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 选择结果回调
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             // data is dereferenced here, so a RESULT_OK without an Intent throws.
             data.toString();
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);

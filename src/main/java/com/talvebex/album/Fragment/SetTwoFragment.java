@@ -112,7 +112,7 @@ public class SetTwoFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (Activity.RESULT_OK == resultCode) {
             if (requestCode == 102) {/* requestCode是自己定的，只要跟你传过去时的请求码对应就可以，否则就是其他地方回传来的啦*/
-                ArrayList<Photo> photos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
+                ArrayList<Photo> photos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
                 // A single pick is added twice, so the puzzle always receives at least two photos.
                 if (photos.size() == 1){
                     photos.add(photos.get(0));
@@ -127,7 +127,7 @@ public class SetTwoFragment extends Fragment {
                         "AlbumBuilder", 103, false, GlideEngine.getInstance());
             } else if (requestCode == 103) {
                 // After the puzzle, the list holds just the one combined photo.
-                Photo puzzlePhoto = data.getParcelableExtra("keyOfEasyPhotosResult");
+                Photo puzzlePhoto = data.getParcelableExtra(EasyPhotos.RESULT_PHOTOS);
                 selectedPhotoList.clear();
                 selectedPhotoList.add(puzzlePhoto);
                 adapter.notifyDataSetChanged();
