@@ -181,8 +181,8 @@ public class MakePhotoActivity extends FragmentActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        for (int indext = 0; indext < fragmentManager.getFragments().size(); indext++) {
-            Fragment frag = fragmentManager.getFragments().get(indext);
+        for (int index = 0; index < fragmentManager.getFragments().size(); index++) {
+            Fragment frag = fragmentManager.getFragments().get(index);
             // Null entries are logged and skipped.
             if (frag == null) {
                 Log.w("dddd", "Activity result no fragment exists for index: 0x" + Integer.toHexString(requestCode));

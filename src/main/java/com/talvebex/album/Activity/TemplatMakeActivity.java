@@ -107,8 +107,8 @@ public class TemplatMakeActivity extends Activity {
                 .create();
         dialog.setCancelable(false);
         // Two columns, scrolling vertically.
-        StaggeredGridLayoutManager mSTGLManger = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        rv.setLayoutManager(mSTGLManger);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        rv.setLayoutManager(layoutManager);
         adapter = new TemplatMakeAdapter(R.layout.templat_item, list);
         rv.setAdapter(adapter);
         adapter.openLoadAnimation();
@@ -141,7 +141,7 @@ public class TemplatMakeActivity extends Activity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The id is stored as the JSON text from ShowMakePhoto. refreshAdapter later
+                // The id is stored as the JSON text from ShowMakePhoto. upload later
                 // parses it with Integer.parseInt.
                 ImgId = list.get(position).getId();
 
@@ -193,10 +193,10 @@ public class TemplatMakeActivity extends Activity {
         PictureSelectorUtils.initMultiConfig(TemplatMakeActivity.this, 1, PictureMimeType.ofVideo());
     }
 
-    private void MakePhoto(Map<String, Object> stringMap, List<MultipartBody.Part> list) {
+    private void MakePhoto(Map<String, Object> stringMap, List<MultipartBody.Part> files) {
         // The dialog cannot be cancelled by the user; onNext and onError both dismiss it.
         dialog.show();
-        RetrofitHelper.getInstance().Template(stringMap, list)
+        RetrofitHelper.getInstance().Template(stringMap, files)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscribe<JsonObject>(TemplatMakeActivity.this) {
@@ -227,23 +227,23 @@ public class TemplatMakeActivity extends Activity {
         if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             // data is dereferenced here, so a RESULT_OK without an Intent throws.
             data.toString();
-            List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
-            refreshAdapter(list);
+            List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
+            upload(localMedia);
         }
     }
 
-    private void refreshAdapter(List<LocalMedia> list) {
-        List<MultipartBody.Part> list1 = new ArrayList<>();
+    private void upload(List<LocalMedia> localMedia) {
+        List<MultipartBody.Part> files = new ArrayList<>();
         Map<String, Object> stringMap = new HashMap<>();
-        for (LocalMedia localMedia : list) {
-            String path = localMedia.getPath();
+        for (LocalMedia media : localMedia) {
+            String path = media.getPath();
             Log.v("DDD", path);
             File file = new File(path);
             // Each picked file becomes one "fileList" part of type multipart/form-data.
             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             Log.v("DDD", file.getName());
             MultipartBody.Part part = MultipartBody.Part.createFormData("fileList", file.getName(), requestBody);
-            list1.add(part);
+            files.add(part);
 
         }
         // The uuid stored by SpActivity, or "" if no login has succeeded.
@@ -254,7 +254,7 @@ public class TemplatMakeActivity extends Activity {
         // Every request sends a fixed width and height of 1000.
         stringMap.put("width", 1000);
         stringMap.put("height", 1000);
-        MakePhoto(stringMap, list1);
+        MakePhoto(stringMap, files);
     }
 
     /**

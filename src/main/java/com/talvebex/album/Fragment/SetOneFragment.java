@@ -136,17 +136,17 @@ public class SetOneFragment extends Fragment {
                     // Only RESULT_OK results are parsed here. A cancelled picker leaves nothing to
                     // upload.
                     List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
-                    refreshAdapter(localMedia);
+                    upload(localMedia);
                 }
                 break;
         }
     }
     /**
-     * 刷新图片
+     * 上传图片
      *
      * @param localMedia 最新回传的图片列表信息
      */
-    private void refreshAdapter(List<LocalMedia> localMedia) {
+    private void upload(List<LocalMedia> localMedia) {
         // Each selected image becomes one "fileList" form part. All parts go in a single request.
         List<MultipartBody.Part> files = new ArrayList<>();
         Map<String, Object> options = new HashMap<>();

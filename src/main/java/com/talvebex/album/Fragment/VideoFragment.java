@@ -105,17 +105,17 @@ public class VideoFragment extends Fragment {
     public void GetVideoFileName(String fileAbsolutePath) {
         File file = new File(fileAbsolutePath);
         File[] subFile = file.listFiles();
-        for (int iFileLength = 0; iFileLength < subFile.length; iFileLength++) {
-            if (!subFile[iFileLength].isDirectory()) {
-                String filename = subFile[iFileLength].getName();
+        for (int i = 0; i < subFile.length; i++) {
+            if (!subFile[i].isDirectory()) {
+                String filename = subFile[i].getName();
                 // The match ignores case and surrounding spaces, so "CLIP.MP4" is included.
                 if ((filename.trim().toLowerCase().endsWith(".mp4"))) {
                     VideoItemBean itemBean = new VideoItemBean();
-                    itemBean.setPath(subFile[iFileLength].getAbsolutePath());
+                    itemBean.setPath(subFile[i].getAbsolutePath());
                     Log.v("DDDfile", filename);
                     // A thumbnail is decoded for every file during the scan, so scan time grows
                     // with the file count.
-                    itemBean.setBitmap(getVideoThumbNail(subFile[iFileLength].getAbsolutePath()));
+                    itemBean.setBitmap(getVideoThumbNail(subFile[i].getAbsolutePath()));
                     list.add(itemBean);
                 }
             }
