@@ -58,9 +58,9 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-/** The jobs that talk to the server, against the server stand-in on a free port. */
+/** The screens that talk to the server, against the server stand-in on a free port. */
 @RunWith(RobolectricTestRunner.class)
-public class ServerJobsTest {
+public class ServerTest {
     private static AlbumServer server;
     private String user;
 
